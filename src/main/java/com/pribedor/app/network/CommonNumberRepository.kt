@@ -11,7 +11,7 @@ class CommonNumberRepository {
      * any missing key makes getString throw JSONException.
      */
     fun getCommonNumber(): CommonNumber {
-        val url = URL("https://results.example/api/common-number.php")
+        val url = URL("$apiBase/api/common-number.php")
         val json = url.readText()
 
         val obj = JSONObject(json)

@@ -18,7 +18,7 @@ class DreamNumberRepository {
 
             try {
 
-                val url = URL("https://results.example/api/dreams.php")
+                val url = URL("$apiBase/api/dreams.php")
                 val json = url.readText()
 
                 val array = JSONArray(json)
@@ -32,7 +32,7 @@ class DreamNumberRepository {
                     list.add(
                         DreamNumber(
                             dream = obj.optString("dream"),
-                            number = obj.optString("direct"),
+                            direct = obj.optString("direct"),
                             house = obj.optString("house"),
                             ending = obj.optString("ending")
                         )

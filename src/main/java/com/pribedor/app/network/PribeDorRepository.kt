@@ -17,7 +17,7 @@ class PribeDorRepository {
     suspend fun getCurrentResult(): Result {
         return withContext(Dispatchers.IO) {
             try {
-                val url = URL("https://results.example/api/current-result.php")
+                val url = URL("$apiBase/api/current-result.php")
                 val json = url.readText()
 
                 // Logs the whole raw response body at debug level on every call.
@@ -36,20 +36,20 @@ class PribeDorRepository {
                 Log.d("PribeDor", "SR   : ${apiResult.sr}")
 
                 Result(
-                    time = "Shillong Night",
+                    gameName = "Shillong Night",
                     date = apiResult.date,
-                    fr = apiResult.fr,
-                    sr = apiResult.sr
+                    firstRound = apiResult.fr,
+                    secondRound = apiResult.sr
                 )
 
             } catch (e: Exception) {
                 Log.e("PribeDor", "Current result error", e)
 
                 Result(
-                    time = "Shillong Night",
+                    gameName = "Shillong Night",
                     date = "--",
-                    fr = "--",
-                    sr = "--"
+                    firstRound = "--",
+                    secondRound = "--"
                 )
             }
         }
@@ -63,7 +63,7 @@ class PribeDorRepository {
             try {
                 // This endpoint is plural; ResultHistoryRepository reads a different singular
                 // path.
-                val url = URL("https://results.example/api/previous-results.php")
+                val url = URL("$apiBase/api/previous-results.php")
                 val json = url.readText()
 
                 Log.d("PribeDor", "Previous JSON : $json")
@@ -79,20 +79,20 @@ class PribeDorRepository {
                 Log.d("PribeDor", "SR   : ${apiResult.sr}")
 
                 PreviousResult(
-                    time = "Shillong Night",
+                    gameName = "Shillong Night",
                     date = apiResult.date,
-                    fr = apiResult.fr,
-                    sr = apiResult.sr
+                    firstRound = apiResult.fr,
+                    secondRound = apiResult.sr
                 )
 
             } catch (e: Exception) {
                 Log.e("PribeDor", "Previous result error", e)
 
                 PreviousResult(
-                    time = "Shillong Night",
+                    gameName = "Shillong Night",
                     date = "--",
-                    fr = "--",
-                    sr = "--"
+                    firstRound = "--",
+                    secondRound = "--"
                 )
             }
         }

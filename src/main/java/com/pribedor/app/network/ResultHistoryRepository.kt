@@ -11,7 +11,7 @@ class ResultHistoryRepository {
      */
     fun getHistory(): List<ResultHistory> {
         // Singular path, unlike previous-results.php in PribeDorRepository.
-        val url = URL("https://results.example/api/previous-result.php")
+        val url = URL("$apiBase/api/previous-result.php")
         val json = url.readText()
 
         val array = JSONArray(json)
@@ -22,8 +22,8 @@ class ResultHistoryRepository {
             list.add(
                 ResultHistory(
                     date = obj.getString("date"),
-                    fr = obj.getString("fr"),
-                    sr = obj.getString("sr")
+                    firstRound = obj.getString("fr"),
+                    secondRound = obj.getString("sr")
                 )
             )
         }

@@ -91,7 +91,7 @@ fun CommonNumberScreen() {
  * keep that order to stay aligned.
  */
 @Composable
-private fun NumberTable(direct: String, house: String, ending: String){
+internal fun NumberTable(direct: String, house: String, ending: String){
     Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp).border(1.dp, Color.Gray), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
         Row(Modifier.fillMaxWidth().background(Color(0xFF58C5C4)), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top){
             Header("Direct"); Header("House"); Header("Ending")

@@ -73,19 +73,19 @@ fun DashboardScreen() {
                         currentScreen = Screen.HOME
                         scope.launch { drawerState.close() }
                     },
-                    onPreviousResultClick = {
+                    onPreviousClick = {
                         currentScreen = Screen.PREVIOUS_RESULT
                         scope.launch { drawerState.close() }
                     },
-                    onCommonNumberClick = {
+                    onCommonClick = {
                         currentScreen = Screen.COMMON_NUMBER
                         scope.launch { drawerState.close() }
                     },
-                    onDreamNumberClick = {
+                    onDreamClick = {
                         currentScreen = Screen.DREAM_NUMBER
                         scope.launch { drawerState.close() }
                     },
-                    onShillongNumberClick = {
+                    onWebsiteClick = {
                         currentScreen = Screen.WEB_SITE
                         scope.launch { drawerState.close() }
                     }

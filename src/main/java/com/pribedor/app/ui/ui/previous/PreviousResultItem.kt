@@ -1,6 +1,7 @@
 package com.pribedor.app.ui.ui.previous
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -8,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
@@ -81,4 +83,19 @@ fun PreviousResultItem(result: ResultHistory) {
         )
     }
 
+}
+
+/**
+ * The short tag over its value, like HomeScreen's ResultColumn.
+ */
+@Composable
+private fun ResultBox(title: String, value: String) {
+    Column(modifier = Modifier.width(55.dp).border(1.dp, Color.Gray)) {
+        Box(modifier = Modifier.fillMaxWidth().background(Color.DarkGray).padding(vertical = 4.dp), contentAlignment = Alignment.Center) {
+            Text(title, color = Color.White)
+        }
+        Box(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), contentAlignment = Alignment.Center) {
+            Text(value, fontSize = 22.sp, color = Color(0xFF59C7C7))
+        }
+    }
 }
