@@ -5,14 +5,13 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
@@ -48,9 +47,9 @@ class AppLauncher {
             settle()
         }
         texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("screen: $it") }
-        webViews(rule.activity.window.decorView).forEach { println("web view: ${it.url}") }
-
         val view = rule.activity.window.decorView
+        webViews(view).forEach { println("web view: ${it.url}") }
+
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -61,9 +60,9 @@ class AppLauncher {
     // wait while a spinner shows.
     private fun settle() {
         repeat(10) { rule.waitForIdle(); Thread.sleep(100) }
-        val spinners: () -> SemanticsNodeInteractionCollection =
-            { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)) }
-        rule.waitUntil(10_000) { spinners().fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) {
+            rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
+        }
     }
 
     // A closed drawer stays composed left of the screen: its texts aren't shown.

@@ -29,6 +29,13 @@ class JobsTest {
     private fun waitFor(text: String) =
         rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    // The answer to path has been asked for and the screen has had time to take it.
+    private fun afterRequest(path: String) {
+        rule.waitUntil(5000) { path in TestApi.requested }
+        Thread.sleep(300)
+        rule.waitForIdle()
+    }
+
     private fun bounds(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot
 
     // Drawer items by their text; the website item is the one whose label ends in ".com".
@@ -45,7 +52,7 @@ class JobsTest {
         rule.mainClock.autoAdvance = false
         rule.onNodeWithText("Night Teer").assertIsDisplayed()
         rule.onNodeWithText("Shillong Night Teer").assertDoesNotExist()
-        rule.mainClock.advanceTimeBy(2500)
+        passSplash()
         rule.onNodeWithText("Shillong Night Teer").assertExists()
         rule.onNodeWithContentDescription("Menu").assertExists()
     }
@@ -62,9 +69,7 @@ class JobsTest {
 
     @Test fun homeShowsDashesWhenTheApiFails() {
         passSplash()
-        rule.waitUntil(5000) { "/api/previous-results.php" in TestApi.requested }
-        Thread.sleep(300)
-        rule.waitForIdle()
+        afterRequest("/api/previous-results.php")
         assertEquals(5, rule.onAllNodesWithText("--").fetchSemanticsNodes().size)
     }
 
@@ -115,9 +120,7 @@ class JobsTest {
 
     @Test fun dreamNumberListsNoDreamsWhenTheApiFails() {
         open("Dream Number")
-        rule.waitUntil(5000) { "/api/dreams.php" in TestApi.requested }
-        Thread.sleep(300)
-        rule.waitForIdle()
+        afterRequest("/api/dreams.php")
         rule.onNodeWithText("First Round").assertDoesNotExist()
         rule.onNodeWithText("Direct").assertDoesNotExist()
     }
