@@ -1,5 +1,7 @@
 package com.pribedor.app
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasClickAction
@@ -107,6 +109,17 @@ class JobsTest {
         listOf("Shillong", "14, 58", "1, 5", "4, 8", "33, 79", "3, 7", "3, 9", "Disclaimer :")
             .forEach { rule.onNodeWithText(it).assertExists() }
         assertTrue(bounds("4, 8").top < bounds("33, 79").top)
+    }
+
+    @Test fun previousResultAndCommonNumberDropTheSpinnerWhenTheApiFails() {
+        val spinner = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+        open("Previous Result")
+        afterRequest("/api/previous-result.php")
+        rule.onNode(spinner).assertDoesNotExist()
+        rule.onNodeWithContentDescription("Menu").performClick()
+        item("Common Number").performClick()
+        afterRequest("/api/common-number.php")
+        rule.onNode(spinner).assertDoesNotExist()
     }
 
     @Test fun dreamNumberListsEachDreamInOrder() {

@@ -40,9 +40,8 @@ fun CommonNumberScreen() {
     // Keyed on Unit, so the fetch runs once per entry into composition, not on recomposition. The
     // blocking repository call is moved to the IO dispatcher to keep it off the main thread.
     LaunchedEffect(Unit) {
-        data = withContext(Dispatchers.IO) { CommonNumberRepository().getCommonNumber() }
-        // The loading flag is only cleared after the call returns. If getCommonNumber throws, this
-        // line is skipped and the spinner stays up.
+        // A failed read (network or a missing key) leaves data null instead of escaping the effect.
+        data = withContext(Dispatchers.IO) { runCatching { CommonNumberRepository().getCommonNumber() }.getOrNull() }
         loading = false
     }
 

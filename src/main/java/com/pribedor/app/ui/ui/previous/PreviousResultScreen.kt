@@ -22,9 +22,10 @@ import kotlinx.coroutines.withContext
 fun PreviousResultScreen() {
     var history by remember { mutableStateOf<List<ResultHistory>>(emptyList()) }
     var loading by remember { mutableStateOf(true) }
-    // getHistory blocks, so it runs on the IO dispatcher, once per entry into composition.
+    // getHistory blocks, so it runs on the IO dispatcher, once per entry into composition; a failed
+    // read leaves the list empty.
     LaunchedEffect(Unit) {
-        history = withContext(Dispatchers.IO) { ResultHistoryRepository().getHistory() }
+        history = withContext(Dispatchers.IO) { runCatching { ResultHistoryRepository().getHistory() }.getOrDefault(emptyList()) }
         loading = false
     }
 
