@@ -1,10 +1,10 @@
 package com.pribedor.app
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -112,7 +112,7 @@ class JobsTest {
     }
 
     @Test fun previousResultAndCommonNumberDropTheSpinnerWhenTheApiFails() {
-        val spinner = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+        val spinner = hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)
         open("Previous Result")
         afterRequest("/api/previous-result.php")
         rule.onNode(spinner).assertDoesNotExist()

@@ -190,7 +190,7 @@ fun HomeScreen(
 }
 
 @Composable
-private fun ResultColumn(title: String, value: String) {
+internal fun ResultColumn(title: String, value: String) {
     Column(
         modifier = Modifier.width(55.dp).fillMaxHeight(),
         verticalArrangement = Arrangement.Top,

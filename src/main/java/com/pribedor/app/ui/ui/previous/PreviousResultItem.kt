@@ -1,7 +1,6 @@
 package com.pribedor.app.ui.ui.previous
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -9,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
@@ -24,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pribedor.app.model.ResultHistory
+import com.pribedor.app.ui.ui.home.ResultColumn
 
 @Composable
 fun PreviousResultItem(result: ResultHistory) {
@@ -69,9 +68,9 @@ fun PreviousResultItem(result: ResultHistory) {
             }
             // First round is shown before second round, each labelled by its short tag; the order
             // matters to readers comparing rows.
-            ResultBox("FR", result.firstRound)
+            ResultColumn("FR", result.firstRound)
             Spacer(Modifier.width(8.dp))
-            ResultBox("SR", result.secondRound)
+            ResultColumn("SR", result.secondRound)
             Spacer(Modifier.width(12.dp))
         }
 
@@ -83,19 +82,4 @@ fun PreviousResultItem(result: ResultHistory) {
         )
     }
 
-}
-
-/**
- * The short tag over its value, like HomeScreen's ResultColumn.
- */
-@Composable
-private fun ResultBox(title: String, value: String) {
-    Column(modifier = Modifier.width(55.dp).border(1.dp, Color.Gray)) {
-        Box(modifier = Modifier.fillMaxWidth().background(Color.DarkGray).padding(vertical = 4.dp), contentAlignment = Alignment.Center) {
-            Text(title, color = Color.White)
-        }
-        Box(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), contentAlignment = Alignment.Center) {
-            Text(value, fontSize = 22.sp, color = Color(0xFF59C7C7))
-        }
-    }
 }
