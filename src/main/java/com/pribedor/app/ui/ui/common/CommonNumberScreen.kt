@@ -56,18 +56,18 @@ fun CommonNumberScreen() {
 
     Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
         // year-month-day from the data, shown as day-Mon-year
-        val dl = item.date.split("-")
+        val dateParts = item.date.split("-")
         // Any month text outside "01" to "12", including unpadded "7", falls through to "Dec"
         // rather than failing.
-        val mm = when(dl[1]){
+        val month = when(dateParts[1]){
             "01"->"Jan";"02"->"Feb";"03"->"Mar";"04"->"Apr";"05"->"May";"06"->"Jun"
             "07"->"Jul";"08"->"Aug";"09"->"Sep";"10"->"Oct";"11"->"Nov";else->"Dec"
         }
         // Reorders to day-Mon-year. For example, "2023-07-04" becomes "04-Jul-2023". The split
         // assumes at least three dash-separated parts, so a shorter date string throws an index
         // exception here.
-        val dd = "${dl[2]}-${mm}-${dl[0]}"
-        Text(dd, Modifier.fillMaxWidth().padding(start = 0.dp, top = 10.dp, end = 0.dp, bottom = 6.dp), fontSize = 18.sp, textAlign = TextAlign.Center)
+        val displayDate = "${dateParts[2]}-${month}-${dateParts[0]}"
+        Text(displayDate, Modifier.fillMaxWidth().padding(top = 10.dp, bottom = 6.dp), fontSize = 18.sp, textAlign = TextAlign.Center)
         Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp).background(Color(0xFF0F8075)).border(1.dp, Color.Gray), contentAlignment = Alignment.Center){
             Text(item.city, Modifier.padding(vertical = 6.dp), color = Color.White, fontSize = 18.sp)
         }

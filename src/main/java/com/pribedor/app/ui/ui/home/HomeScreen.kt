@@ -174,7 +174,6 @@ fun HomeScreen(
             // This column is not weighted, so it is measured first at its own width and the link
             // column takes what remains.
             Column(
-                modifier =  Modifier,
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.End
             ) {
@@ -182,8 +181,7 @@ fun HomeScreen(
                 // The year is read from the device clock on each recomposition, so the range
                 // follows the device's year setting rather than any server time.
                 val currentYear = Calendar.getInstance().get(Calendar.YEAR)
-                val brandName = "2016-$currentYear"
-                Text(brandName, fontSize = 12.sp)
+                Text("2016-$currentYear", fontSize = 12.sp)
             }
         }
     }
